@@ -27,7 +27,7 @@ public class KeystoreJarResource extends JarResource {
                 + "will try to  find " + keystore + " inside jar " + artifactFile);
             
             //reserves a unique temp path; the file itself is created again by the copy below
-            Path temp = Files.createTempFile(keystore, artifactFile.getName());
+            Path temp = Files.createTempFile(new File(keystore).getName(), artifactFile.getName());
             // Files.copy without REPLACE_EXISTING fails if the target exists, so the reserved file
             // must be gone first.
             Files.delete(temp);
