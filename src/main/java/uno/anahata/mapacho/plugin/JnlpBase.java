@@ -24,7 +24,7 @@ public class JnlpBase {
      * Starts empty rather than null, so callers can add to getArguments() without calling the
      * setter first; setArguments(null) removes that guarantee.
      */
-    protected List<String> arguments = new ArrayList<>();;
+    protected List<String> arguments = new ArrayList<>();
     protected String templateFilename;
     /**
      * Same rule as arguments: it starts empty, and the getter returns this very list, so adding to
