@@ -16,8 +16,8 @@ public class KeystoreJarResource extends JarResource {
     private File keystoreFile;
 
     @Override
-    public void resolve(MapachoMojo resources) throws Exception {
-        super.resolve(resources);
+    public void resolve(MapachoMojo mojo) throws Exception {
+        super.resolve(mojo);
         File artifactFile = getArtifact().getFile();
         // With no inner path, the artifact jar itself is the keystore.
         if (keystore == null) {
@@ -48,7 +48,7 @@ public class KeystoreJarResource extends JarResource {
             keystoreFile.setLastModified(artifactFile.lastModified());
         }
         // Runs on both branches; getSign() must not be null here.
-        resources.getSign().setKeystore(keystoreFile.toString());
+        mojo.getSign().setKeystore(keystoreFile.toString());
     }
 
     
